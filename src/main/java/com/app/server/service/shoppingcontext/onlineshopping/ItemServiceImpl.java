@@ -327,14 +327,14 @@ public class ItemServiceImpl extends ItemService {
 
 		ResponseBean responseBean = new ResponseBean();
 		HttpStatus httpStatus = HttpStatus.OK;
-		Item lstitem;
+		Item item;
 		try {
 			// A single Item is looked up rather than a list. Whatever findById returns goes into
 			// data with success true.
-			lstitem=itemrepo.findById((String) findByBean.getFindKey());
+			item=itemrepo.findById((String) findByBean.getFindKey());
 			responseBean.add("success", true);
 			responseBean.add("message", "Successfully retrived ");
-			responseBean.add("data", lstitem);
+			responseBean.add("data", item);
 		} catch (TransactionException e) {
 			throw new SpartanTransactionException("can not find ID", e.getRootCause());
 
