@@ -24,7 +24,7 @@ public abstract class ItemService {
 	public abstract HttpEntity<ResponseBean> save(List<Item> entity, boolean request) throws SpartanPersistenceException,
 			SpartanTransactionException, Exception;
 
-	public abstract HttpEntity<ResponseBean> delete(String entity) throws SpartanPersistenceException,
+	public abstract HttpEntity<ResponseBean> delete(String cid) throws SpartanPersistenceException,
 			SpartanTransactionException, Exception;
 
 	public abstract HttpEntity<ResponseBean> update(Item entity) throws SpartanPersistenceException,

@@ -133,7 +133,7 @@ public class ItemServiceImpl extends ItemService {
 	 */
 	@Override
 	@RequestMapping(value = "/{cid}", method = RequestMethod.DELETE, consumes = "application/json")
-	public HttpEntity<ResponseBean> delete(@PathVariable("cid") String entity) throws SpartanPersistenceException,
+	public HttpEntity<ResponseBean> delete(@PathVariable("cid") String cid) throws SpartanPersistenceException,
 			SpartanTransactionException, Exception {
 
 		ResponseBean responseBean = new ResponseBean();
@@ -141,7 +141,7 @@ public class ItemServiceImpl extends ItemService {
 		try {
 			// The cid path segment is used directly as the key to delete. Success is reported once
 			// delete returns without a TransactionException.
-			itemrepo.delete(entity);
+			itemrepo.delete(cid);
 			httpStatus = HttpStatus.OK;
 			responseBean.add("success", true);
 			responseBean.add("message", "Successfully deleted ");
