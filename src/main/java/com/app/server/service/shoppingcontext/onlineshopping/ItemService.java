@@ -21,7 +21,7 @@ public abstract class ItemService {
 	public abstract HttpEntity<ResponseBean> save(Item entity) throws SpartanPersistenceException,
 			SpartanTransactionException, Exception;
 
-	public abstract HttpEntity<ResponseBean> save(List<Item> entity, boolean request) throws SpartanPersistenceException,
+	public abstract HttpEntity<ResponseBean> save(List<Item> entity, boolean isArray) throws SpartanPersistenceException,
 			SpartanTransactionException, Exception;
 
 	public abstract HttpEntity<ResponseBean> delete(String cid) throws SpartanPersistenceException,
@@ -30,7 +30,7 @@ public abstract class ItemService {
 	public abstract HttpEntity<ResponseBean> update(Item entity) throws SpartanPersistenceException,
 			SpartanTransactionException, Exception;
 
-	public abstract HttpEntity<ResponseBean> update(List<Item> entity, boolean request) throws SpartanPersistenceException,
+	public abstract HttpEntity<ResponseBean> update(List<Item> entity, boolean isArray) throws SpartanPersistenceException,
 			SpartanTransactionException, Exception;
 
 	public abstract HttpEntity<ResponseBean> search(Map<String, Object> fieldData) throws SpartanPersistenceException,

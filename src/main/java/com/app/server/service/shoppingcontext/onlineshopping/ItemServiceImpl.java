@@ -107,7 +107,7 @@ public class ItemServiceImpl extends ItemService {
 	 */
 	@Override
 	@RequestMapping(headers = { "isArray" }, method = RequestMethod.POST, consumes = "application/json")
-	public HttpEntity<ResponseBean> save(@RequestBody List<Item> entity, @RequestHeader("isArray") boolean request)
+	public HttpEntity<ResponseBean> save(@RequestBody List<Item> entity, @RequestHeader("isArray") boolean isArray)
 			throws SpartanPersistenceException, SpartanTransactionException,Exception {
 
 		// Spring picks this overload whenever the isArray header is present, whatever its value. A
@@ -181,7 +181,7 @@ public class ItemServiceImpl extends ItemService {
 	 */
 	@Override
 	@RequestMapping(headers = { "isArray" }, method = RequestMethod.PUT, consumes = "application/json")
-	public HttpEntity<ResponseBean> update(@RequestBody List<Item> entity, @RequestHeader("isArray") boolean request)
+	public HttpEntity<ResponseBean> update(@RequestBody List<Item> entity, @RequestHeader("isArray") boolean isArray)
 			throws SpartanPersistenceException, SpartanTransactionException,
 			Exception {
 
